@@ -1230,12 +1230,12 @@ public class BTChatManager
     /**
      * A null category info converts to null, so a BTGroupChatSession can carry a null category.
      */
-    private BTGroupChatSession.SessionCategoryInfo convertSessionCategoryInfo(MXGroupChatSession.SessionCategoryInfo sessionCategoryInfo)
+    private BTGroupChatSession.CategoryInfo convertSessionCategoryInfo(MXGroupChatSession.SessionCategoryInfo sessionCategoryInfo)
     {
-        BTGroupChatSession.SessionCategoryInfo categoryInfo = null;
+        BTGroupChatSession.CategoryInfo categoryInfo = null;
         if(sessionCategoryInfo != null)
         {
-            categoryInfo = new BTGroupChatSession.SessionCategoryInfo(sessionCategoryInfo.getName(),sessionCategoryInfo.isDefault());
+            categoryInfo = new BTGroupChatSession.CategoryInfo(sessionCategoryInfo.getName(),sessionCategoryInfo.isDefault());
         }
         return categoryInfo;
     }

@@ -1,0 +1,8 @@
+// Stand-in for the wrapped chat SDK (stubs/, no registry serves it): only the members that BeTalk calls.
+package com.moxtra.binder.sdk;
+
+public interface ShareResourceCallback {
+    void shareResource(String resUrl, String downloadUrl);
+
+    void shareResourceFailed(int errorCode, String errorMessage);
+}
