@@ -846,11 +846,23 @@ public class BTChatManager
     }
 
     /**
-     * This overload does nothing.
+     * Individual chat in embedded fragment with an extra org ID string, passed through unchanged.
      */
     public void createIndividualChatForFragment(String calleeUniqueID, String binderOrgId, OnCreateChatForFragmentListener listener) throws
             BTSDKException.AccountManagerIsNotValid, BTSDKException.OpenChatEventListenerMissed
     {
+        try
+        {
+            MXChatManager.getInstance().createIndividualChatForFragment(calleeUniqueID, binderOrgId, convertOnCreateChatForFragmentListener(listener));
+        }
+        catch (MXException.AccountManagerIsNotValid accountManagerIsNotValid)
+        {
+            throw new BTSDKException.AccountManagerIsNotValid();
+        }
+        catch (MXException.OpenChatEventListenerMissed openChatEventListenerMissed)
+        {
+            throw new BTSDKException.OpenChatEventListenerMissed();
+        }
     }
 
     /**
@@ -1265,7 +1277,7 @@ public class BTChatManager
                     mxGroupChatSession.getTopic(),mxGroupChatSession.getCoverImagePath(),mxGroupChatSession.getLastFeedContent(),
                     mxGroupChatSession.getLastFeedTimeStamp(),mxGroupChatSession.getUnreadFeedCount(),members,
                     mxGroupChatSession.isOwner(),mxGroupChatSession.getBoardTags(),mxGroupChatSession.isMuted(),
-                    convertSessionCategoryInfo(mxGroupChatSession.getCategoryInfo()),mxGroupChatSession.getUnreadFeedCount(),
+                    convertSessionCategoryInfo(mxGroupChatSession.getCategoryInfo()),mxGroupChatSession.getSessionType(),
                     mxGroupChatSession.getHostName());
         }
         return groupChatSession;
