@@ -166,8 +166,9 @@ public class MXChatManager {
     private OnInviteListener mInviteListener;
     private String mCurrentChat;
     private Fragment mChatFragment;
-    private Binder mMeet;
-    private String mMeetSelf;
+    /** Each participant's current meet; a guest joins by email while nobody is linked. */
+    private final Map<String, Binder> mMeets = new HashMap<>();
+    private String mGuest;
     private String mEmailHost;
 
     public static MXChatManager getInstance() {
@@ -575,7 +576,7 @@ public class MXChatManager {
         if (me == null) {
             throw new MXSDKException.Unauthorized();
         }
-        if (mMeet != null) {
+        if (mMeets.containsKey(me)) {
             throw new MXSDKException.MeetIsInProgress();
         }
         Binder meet = add(new Binder(topic, me, false, TYPE_MEET, invitees));
@@ -585,8 +586,7 @@ public class MXChatManager {
         for (String invitee : invitees) {
             meet.meetMembers.putIfAbsent(invitee, MXGroupMeetMember.MeetMemberStatus.WAIT_FOR_RESPONSE);
         }
-        mMeet = meet;
-        mMeetSelf = me;
+        mMeets.put(me, meet);
         fire(CREATED, meet);
         if (listener != null) {
             listener.onStartMeetDone(meet.meetId, meet.meetUrl);
@@ -633,10 +633,10 @@ public class MXChatManager {
 
     /** Joins as the linked user, or as the email when nobody is linked. */
     private boolean enter(String meetID, String userEmail, OnJoinMeetListener listener) throws MXSDKException.MeetIsInProgress {
-        if (mMeet != null) {
+        String who = me() != null ? me() : userEmail;
+        if (mMeets.containsKey(who)) {
             throw new MXSDKException.MeetIsInProgress();
         }
-        String who = me() != null ? me() : userEmail;
         Binder meet = null;
         for (Binder binder : mBinders.values()) {
             if (binder.type == TYPE_MEET && !binder.ended && binder.meetId.equals(meetID)) {
@@ -651,8 +651,8 @@ public class MXChatManager {
         }
         meet.members.add(who);
         meet.meetMembers.put(who, MXGroupMeetMember.MeetMemberStatus.JOINED);
-        mMeet = meet;
-        mMeetSelf = who;
+        mMeets.put(who, meet);
+        mGuest = me() == null ? who : mGuest;
         fire(UPDATED, meet);
         if (listener != null) {
             listener.onJoinMeetDone(meet.meetId, meet.meetUrl);
@@ -670,37 +670,46 @@ public class MXChatManager {
         enter(meetID, userEmail, listener);
     }
 
+    /** The linked user, or the guest that joined while nobody is linked. */
+    private String self() {
+        return me() != null ? me() : mGuest;
+    }
+
+    private Binder meet() {
+        return mMeets.get(self());
+    }
+
     public boolean isAMeetingInProgress() {
-        return mMeet != null;
+        return meet() != null;
     }
 
     public String getMeetId() {
-        return mMeet == null ? null : mMeet.meetId;
+        return meet() == null ? null : meet().meetId;
     }
 
     public String getMeetUrl() {
-        return mMeet == null ? null : mMeet.meetUrl;
+        return meet() == null ? null : meet().meetUrl;
     }
 
     public boolean isHost() {
-        return mMeet != null && mMeet.owner.equals(mMeetSelf);
+        return meet() != null && meet().owner.equals(self());
     }
 
     /** The current meet's view; null when there is no meet. */
     public Fragment createMeetFragment() {
-        return mMeet == null ? null : fragment(Navigator.EXTRA_MEET_ID, mMeet.meetId, null);
+        return meet() == null ? null : fragment(Navigator.EXTRA_MEET_ID, meet().meetId, null);
     }
 
     public void getMeetMembers(OnGetMeetMembersListener listener) {
         if (listener == null) {
             return;
         }
-        if (mMeet == null) {
+        if (meet() == null) {
             listener.onGetMeetMembersFailed(ERR_NO_MEET, "No meet in progress");
             return;
         }
         ArrayList<MXGroupMeetMember> members = new ArrayList<>();
-        for (Map.Entry<String, MXGroupMeetMember.MeetMemberStatus> member : mMeet.meetMembers.entrySet()) {
+        for (Map.Entry<String, MXGroupMeetMember.MeetMemberStatus> member : meet().meetMembers.entrySet()) {
             members.add(new MXGroupMeetMember(member.getKey(), member.getValue()));
         }
         listener.onGetMeetMembersDone(members);
@@ -709,7 +718,7 @@ public class MXChatManager {
     /** The host ends the current meet for all; an attendee leaves it. */
     public void endMeet() {
         OnEndMeetListener listener = MXUICustomizer.getOnMeetEndListener();
-        Binder meet = mMeet;
+        Binder meet = meet();
         if (meet == null) {
             if (listener != null) {
                 listener.onMeetEndFailed(ERR_NO_MEET, "No meet in progress");
@@ -718,11 +727,11 @@ public class MXChatManager {
         }
         if (isHost()) {
             meet.ended = true;
+            mMeets.values().removeIf(joined -> joined == meet);
         } else {
-            meet.meetMembers.remove(mMeetSelf);
+            meet.meetMembers.remove(self());
+            mMeets.remove(self());
         }
-        mMeet = null;
-        mMeetSelf = null;
         fire(UPDATED, meet);
         if (listener != null) {
             listener.onMeetEnded(meet.meetId);
