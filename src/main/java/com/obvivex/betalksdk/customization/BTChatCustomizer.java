@@ -109,7 +109,7 @@ public class BTChatCustomizer {
 
                 @Override
                 public void shareResourceFailed(int errorCode, String errorMessage) {
-                    shareResourceFailed(errorCode, errorMessage);
+                    btShareResourceCallback.shareResourceFailed(errorCode, errorMessage);
                 }
             };
         }
