@@ -70,7 +70,6 @@ public class MXAccountManager {
             mToken = UUID.randomUUID().toString();
             mOrgId = orgId;
             mDeviceToken = deviceToken;
-            userIdOf(userInfo.userIdentity);
             if (profile != null) {
                 PROFILES.put(userInfo.userIdentity, profile);
             }

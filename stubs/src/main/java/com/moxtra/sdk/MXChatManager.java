@@ -460,7 +460,6 @@ public class MXChatManager {
         for (String name : names) {
             binder.add(me, name);
         }
-        binder.readMarks.put(me, binder.feeds.size());
         fire(CREATED, binder);
     }
 
