@@ -234,7 +234,7 @@ public class BTGroupChatSession {
         content.append("Session Type = " + (isAChat() ? "Chat" : "Meet") + ", ");
         content.append("HostName = " + hostName);
         content.append("BoardTags=" + getBoardTagString());
-        content.append("Category info = name:" + categoryInfo.getName() + "/isDefault:" + categoryInfo.isDefault());
+        content.append("Category info = " + (categoryInfo == null ? "none" : "name:" + categoryInfo.getName() + "/isDefault:" + categoryInfo.isDefault()));
         content.append("binder is " + (bMuted ? "muted" : "not muted"));
         content.append("]");
 

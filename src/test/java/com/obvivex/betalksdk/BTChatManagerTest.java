@@ -201,6 +201,7 @@ public class BTChatManagerTest {
         assertEquals("empty/team:red", session.getBoardTagString());
         assertTrue(session.isMuted());
         assertEquals(0, session.getUnreadFeedCount());
+        assertTrue(new BTGroupChatSession().toString().contains("Category info = none"));
     }
 
     @Test
