@@ -29,8 +29,6 @@ public class MXAccountManager {
 
     private MXSDKConfig.MXUserInfo mUser;
     private String mToken;
-    private String mOrgId;
-    private String mDeviceToken;
 
     public static MXAccountManager createInstance(Context context, String clientId, String clientSecret, boolean isSandBox)
             throws MXSDKException.InvalidParameter {
@@ -68,8 +66,6 @@ public class MXAccountManager {
         if (linked) {
             mUser = userInfo;
             mToken = UUID.randomUUID().toString();
-            mOrgId = orgId;
-            mDeviceToken = deviceToken;
             if (profile != null) {
                 PROFILES.put(userInfo.userIdentity, profile);
             }
@@ -79,8 +75,8 @@ public class MXAccountManager {
         }
     }
 
+    /** The stand-in sends no pushes, so it keeps no device token. */
     public void updateDeviceToken(String deviceToken) {
-        mDeviceToken = deviceToken;
     }
 
     public boolean updateUserProfile(MXSDKConfig.MXProfileInfo profile) {

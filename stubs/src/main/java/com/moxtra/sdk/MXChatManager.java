@@ -169,7 +169,6 @@ public class MXChatManager {
     /** Each participant's current meet; a guest joins by email while nobody is linked. */
     private final Map<String, Binder> mMeets = new HashMap<>();
     private String mGuest;
-    private String mEmailHost;
 
     public static MXChatManager getInstance() {
         return INSTANCE;
@@ -743,8 +742,8 @@ public class MXChatManager {
         return ApplicationDelegate.getContext();
     }
 
+    /** The stand-in sends no email, so it keeps no email host. */
     public void setBinderEmailHost(String emailHost) {
-        mEmailHost = emailHost;
     }
 
     public String getSDKVersion() {
