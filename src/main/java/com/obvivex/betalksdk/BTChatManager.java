@@ -382,11 +382,7 @@ public class BTChatManager
     	return MXChatManager.getInstance().getTotalNumberOfUnreadMessages();
     }
 
-    /**
-     * The converter name keeps the spelling "Listner"; all startMeet overloads call it by that
-     * name.
-     */
-    private MXChatManager.OnStartMeetListener convertOnStartMeetListner(final OnStartMeetListener listener)
+    private MXChatManager.OnStartMeetListener convertOnStartMeetListener(final OnStartMeetListener listener)
     {
         MXChatManager.OnStartMeetListener onStartMeetListener = null;
         if (listener != null)
@@ -425,7 +421,7 @@ public class BTChatManager
             // Unauthorized and MeetIsInProgress are re-thrown as fresh BTSDKException types
             // without message or cause. Other exceptions from startMeet pass through as they are.
             MXChatManager.getInstance().startMeet(topic, emails, uniqueIDList,
-                    convertOnStartMeetListner(listener));
+                    convertOnStartMeetListener(listener));
         }
         catch (MXSDKException.Unauthorized unauthorized)
         {
@@ -450,7 +446,7 @@ public class BTChatManager
     {
         try
         {
-            MXChatManager.getInstance().startMeetForFragment(topic, emails, uniqueIDList, convertOnStartMeetListner(listener));
+            MXChatManager.getInstance().startMeetForFragment(topic, emails, uniqueIDList, convertOnStartMeetListener(listener));
         }
         catch (MXSDKException.Unauthorized unauthorized)
         {
@@ -917,7 +913,7 @@ public class BTChatManager
     public void startMeet(String topic, List<String> emails, List<String> uniqueIds, Map<String, List<String>> orgUniqueIdMap, Bundle options,OnStartMeetListener listener) throws BTSDKException.Unauthorized, BTSDKException.MeetIsInProgress{
         try
         {
-            MXChatManager.getInstance().startMeet(topic, emails, uniqueIds, orgUniqueIdMap, options, convertOnStartMeetListner(listener));
+            MXChatManager.getInstance().startMeet(topic, emails, uniqueIds, orgUniqueIdMap, options, convertOnStartMeetListener(listener));
         }
         catch (MXSDKException.Unauthorized unauthorized)
         {
@@ -935,7 +931,7 @@ public class BTChatManager
     public void startMeetForFragment(String topic, List<String> emails, List<String> uniqueIds, Map<String, List<String>> orgUniqueIdMap, Bundle options, OnStartMeetListener listener) throws   BTSDKException.Unauthorized, BTSDKException.MeetIsInProgress{
         try
         {
-            MXChatManager.getInstance().startMeetForFragment(topic, emails, uniqueIds, orgUniqueIdMap, options, convertOnStartMeetListner(listener));
+            MXChatManager.getInstance().startMeetForFragment(topic, emails, uniqueIds, orgUniqueIdMap, options, convertOnStartMeetListener(listener));
         }
         catch (MXSDKException.Unauthorized unauthorized)
         {
@@ -953,7 +949,7 @@ public class BTChatManager
     public void startMeet(String topic, Map<String, List<String>> orgUniqueIdMap, OnStartMeetListener listener) throws BTSDKException.Unauthorized, BTSDKException.MeetIsInProgress{
         try
         {
-            MXChatManager.getInstance().startMeet(topic, orgUniqueIdMap, convertOnStartMeetListner(listener));
+            MXChatManager.getInstance().startMeet(topic, orgUniqueIdMap, convertOnStartMeetListener(listener));
         }
         catch (MXSDKException.Unauthorized unauthorized)
         {
@@ -971,7 +967,7 @@ public class BTChatManager
     public void startMeetForFragment(String topic, Map<String, List<String>> orgUniqueIdMap, OnStartMeetListener listener) throws BTSDKException.Unauthorized, BTSDKException.MeetIsInProgress {
         try
         {
-            MXChatManager.getInstance().startMeetForFragment(topic, orgUniqueIdMap, convertOnStartMeetListner(listener));
+            MXChatManager.getInstance().startMeetForFragment(topic, orgUniqueIdMap, convertOnStartMeetListener(listener));
         }
         catch (MXSDKException.Unauthorized unauthorized)
         {
@@ -1089,10 +1085,10 @@ public class BTChatManager
      */
     private MXChatManager.OnOpenChatForFragmentListener convertOnOpenChatForFragmentListener(final OnOpenChatForFragmentListener listener)
     {
-        MXChatManager.OnOpenChatForFragmentListener onOpenChatListener = null;
+        MXChatManager.OnOpenChatForFragmentListener onOpenChatForFragmentListener = null;
         if (listener != null)
         {
-            onOpenChatListener = new MXChatManager.OnOpenChatForFragmentListener()
+            onOpenChatForFragmentListener = new MXChatManager.OnOpenChatForFragmentListener()
             {
                 @Override
                 public void onOpenChatForFragmentSuccess(String binderId,
@@ -1108,7 +1104,7 @@ public class BTChatManager
                 }
             };
         }
-        return onOpenChatListener;
+        return onOpenChatForFragmentListener;
     }
 
     /**
@@ -1138,10 +1134,10 @@ public class BTChatManager
      */
     private MXChatManager.OnCreateChatForFragmentListener convertOnCreateChatForFragmentListener(final OnCreateChatForFragmentListener listener)
     {
-        MXChatManager.OnCreateChatForFragmentListener onCreateChatListener = null;
+        MXChatManager.OnCreateChatForFragmentListener onCreateChatForFragmentListener = null;
         if (listener != null)
         {
-            onCreateChatListener = new MXChatManager.OnCreateChatForFragmentListener()
+            onCreateChatForFragmentListener = new MXChatManager.OnCreateChatForFragmentListener()
             {
                 @Override
                 public void onCreateChatForFragmentSuccess(String binderId,
@@ -1157,7 +1153,7 @@ public class BTChatManager
                 }
             };
         }
-        return onCreateChatListener;
+        return onCreateChatForFragmentListener;
     }
 
     /**
