@@ -290,9 +290,9 @@ public class BTChatCustomizer {
     }
 
     private static OnEndMeetListener convertOnEndMeetListener(BTOnEndMeetListener btOnEndMeetListener){
-        OnEndMeetListener endMeetCallbackEntity = null;
+        OnEndMeetListener onEndMeetListener = null;
         if (btOnEndMeetListener != null) {
-            endMeetCallbackEntity = new OnEndMeetListener() {
+            onEndMeetListener = new OnEndMeetListener() {
 
                 @Override
                 public void onMeetEnded(String meetId) {
@@ -305,7 +305,7 @@ public class BTChatCustomizer {
                 }
             };
         }
-        return endMeetCallbackEntity;
+        return onEndMeetListener;
     }
 
     private static OnLeaveMeetFloatViewListener convertOnLeaveMeetFloatViewListener(BTOnLeaveMeetFloatViewListener btOnLeaveMeetFloatViewListener){
