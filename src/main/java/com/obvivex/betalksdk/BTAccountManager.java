@@ -56,8 +56,7 @@ public class BTAccountManager {
     private MXSDKConfig.MXUserInfo convertUserInfo(BTSDKConfig.UserInfo userInfo) {
         // userInfo must not be null because its fields are read directly. The identity string
         // passes through unchanged.
-        MXSDKConfig.MXUserInfo toUserInfo = new MXSDKConfig.MXUserInfo(userInfo.userIdentity, convertIdentityType(userInfo.identityType));
-        return toUserInfo;
+        return new MXSDKConfig.MXUserInfo(userInfo.userIdentity, convertIdentityType(userInfo.identityType));
     }
 
     private MXSDKConfig.MXProfileInfo convertProfileInfo(BTSDKConfig.ProfileInfo profileInfo) {
@@ -85,8 +84,7 @@ public class BTAccountManager {
     }
 
     private BTSDKConfig.UserInfo convertUserInfo(MXSDKConfig.MXUserInfo userInfo) {
-        BTSDKConfig.UserInfo toUserInfo = new BTSDKConfig.UserInfo(userInfo.userIdentity, convertIdentityType(userInfo.identityType));
-        return toUserInfo;
+        return new BTSDKConfig.UserInfo(userInfo.userIdentity, convertIdentityType(userInfo.identityType));
     }
 
     private BTSDKConfig.ProfileInfo convertProfileInfo(MXSDKConfig.MXProfileInfo profileInfo) {

@@ -200,16 +200,16 @@ public class BTGroupChatSession {
      * "empty/a:1/b:2", ordered as the map iterates. A null map gives just "empty".
      */
     public String getBoardTagString() {
-        String temp = "empty";
+        String tagString = "empty";
 
         if (boardTags == null)
-            return temp;
+            return tagString;
 
         for (String key : boardTags.keySet()) {
-            temp = temp + "/" + key + ":" + boardTags.get(key);
+            tagString = tagString + "/" + key + ":" + boardTags.get(key);
         }
 
-        return temp;
+        return tagString;
     }
 
     public boolean isMuted() {

@@ -105,7 +105,7 @@ public class BTSDKConfig {
         public ClientAppInfo(String clientId, String clientSecret, boolean isSandBox) {
             this.clientId = clientId;
             this.clientSecret = clientSecret;
-            this.isSandBox = isSandBox;;
+            this.isSandBox = isSandBox;
         }
     }
 
